@@ -49,7 +49,7 @@ public class ArabicDocumentsTokenizer {
         String result = "";
         for (List<HasWord> sentence : dp) {
             //strip the list brackets and separators from "[w1, w2, ...]"
-            String snt = sentence.toString().substring(1, sentence.toString().length() - 1).replaceAll(",", "");
+            String snt = sentence.toString().substring(1, sentence.toString().length() - 1).replaceAll(", ", " ");
             String tagged = tagger.tagTokenizedString(snt);
 
             String[] words = tagged.split(" ");
