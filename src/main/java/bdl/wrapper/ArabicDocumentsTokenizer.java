@@ -31,7 +31,7 @@ public class ArabicDocumentsTokenizer {
 
         // Each input line gives exactly one output line, which is empty if every word was
         // excluded.
-        while (true) {
+        while (scanner.hasNextLine()) {
             String doc = scanner.nextLine();
             if (doc.equals("!!! STOP !!!")) {
                 break;

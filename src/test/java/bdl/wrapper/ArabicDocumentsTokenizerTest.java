@@ -40,6 +40,7 @@ public class ArabicDocumentsTokenizerTest {
         assertEquals("ذهب الولد إلى المدرسة\n"
                 + "الكتاب الجديد على الطاولة قرأ الطالب الدرس\n"
                 + "\n", run(input, "PUNC"));
+        assertEquals("\n", run("\n"));
     }
 
     @Test
